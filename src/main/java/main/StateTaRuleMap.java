@@ -2677,4 +2677,16 @@ map.put("MA_200_DIF_MA_100", 20036);
         // or clear through the view throws UnsupportedOperationException.
         return Collections.unmodifiableMap(map);
     }
+
+    /**
+     * Builds the id-to-name table from the finished MAP, so it must run after MAP is set. Every id
+     * of MAP points back to its key, and the ids are all distinct, so no entry replaces another.
+     */
+    private static Map<Integer, String> createIdToStateMap() {
+        Map<Integer, String> map = new HashMap<>();
+        for (Map.Entry<String, Integer> entry : MAP.entrySet()) {
+            map.put(entry.getValue(), entry.getKey());
+        }
+        return Collections.unmodifiableMap(map);
+    }
 }
