@@ -18,8 +18,11 @@ class StateTaRuleMapTest {
     }
 
     @Test
-    void getIdToStateMapGivesTheKeyOfAnId() {
-        assertEquals("WRSI_050", stateTaRuleMap.getIdToStateMap().get(1055));
+    void getIdToStateMapGivesTheKeyOfEveryId() {
+        Map<String, Integer> map = stateTaRuleMap.getMap();
+        Map<Integer, String> idToStateMap = stateTaRuleMap.getIdToStateMap();
+        assertEquals(map.size(), idToStateMap.size());
+        map.forEach((key, id) -> assertEquals(key, idToStateMap.get(id)));
     }
 
     @Test
@@ -36,14 +39,6 @@ class StateTaRuleMapTest {
         assertEquals("KD", stateTaRuleMap.stateIdGetTA(22000));
         assertEquals("Can not find", stateTaRuleMap.stateIdGetTA(22001));
         assertEquals("Can not find", stateTaRuleMap.stateIdGetTA(stateTaRuleMap.getMap().get("Open")));
-    }
-
-    @Test
-    void idToStateMapReversesEveryEntryOfTheMap() {
-        Map<String, Integer> map = stateTaRuleMap.getMap();
-        Map<Integer, String> idToStateMap = stateTaRuleMap.getIdToStateMap();
-        assertEquals(map.size(), idToStateMap.size());
-        map.forEach((key, id) -> assertEquals(key, idToStateMap.get(id)));
     }
 
     @Test
